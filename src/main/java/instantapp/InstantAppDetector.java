@@ -13,7 +13,6 @@ public abstract class InstantAppDetector {
      * Synchronized because the cache lives in shared static fields.
      */
     public static synchronized boolean isInstantApp2(final Context context) {
-        Context cachedContext = InstantAppDetector.cachedContext;
         final Context applicationContext = context.getApplicationContext();
         // Reuse only for the same application context object, compared by identity; any other
         // context recomputes.
