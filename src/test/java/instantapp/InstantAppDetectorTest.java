@@ -29,7 +29,7 @@ public class InstantAppDetectorTest {
     @Test
     public void probesForTheRuntimeBeforeO() {
         context.getApplicationInfo().privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         assertFalse(InstantAppDetector.isInstantApp2(context));
     }
 
